@@ -40,8 +40,8 @@ object UpdateAppVersionManager : AbstractNotificationManager() {
      * afterCheck runs exactly once on every path: skipped check, failed lookup or successful
      * lookup.
      */
-    fun checkUpdateAvailableAndThen(afterCheck: () -> Unit): Any {
-        return if (ignoreUpdatesForCurrentVersion) {
+    fun checkUpdateAvailableAndThen(afterCheck: () -> Unit) {
+        if (ignoreUpdatesForCurrentVersion) {
             afterCheck()
         } else {
             val appUpdateManager = AppUpdateManagerFactory.create(VHXApplication.context)
